@@ -1,0 +1,10 @@
+package com.zennomex.furnace.base.bean;
+
+/**
+ * 返回基类
+ *
+ */
+
+public interface IResponseBean {
+    //Response请求对象
+}
