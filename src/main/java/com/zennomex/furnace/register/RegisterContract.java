@@ -25,7 +25,7 @@ public interface RegisterContract {
              */
             void getSmsCode(String bindingTel, int type);
 
-            void register(String bindingTel, String password, String smsCode, String channel);
+            void register(String bindingTel, String smsCode, String password, String passwordConfirm);
         }
 
     }

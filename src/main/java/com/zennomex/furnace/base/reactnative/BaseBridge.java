@@ -17,6 +17,7 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.zennomex.furnace.BuildConfig;
 import com.zennomex.furnace.base.preferences.AppPreferences;
 
 import org.json.JSONArray;
@@ -108,7 +109,7 @@ public class BaseBridge extends ReactContextBaseJavaModule {
             public void run() {
                 WritableMap writableMap = new WritableNativeMap();
                 writableMap.putString("appVersion", AppUtils.getAppVersionName());
-                writableMap.putString("baseUrl", "http://203.0.113.10:8080/core/");
+                writableMap.putString("baseUrl", BuildConfig.BASE_URL);
                 writableMap.putString("token", AppPreferences.getInstance().getToken().get());
                 writableMap.putString("userId", AppPreferences.getInstance().getUserId().get());
                 writableMap.putString("userName", AppPreferences.getInstance().getUserName().get());

@@ -16,7 +16,7 @@ public class SonicSessionClientImpl extends SonicSessionClient {
     private WebView webView;
 
     /**
-     * Filled once, when the class is first loaded, with the token stored at that moment.
+     * The Authorization value is refreshed from the stored token on each loadUrl.
      */
     private static HashMap<String, String> headers = new HashMap<String, String>() {
         {
@@ -35,6 +35,7 @@ public class SonicSessionClientImpl extends SonicSessionClient {
     @Override
     public void loadUrl(String url, Bundle extraData) {
         // bindWebView must be called before this and after any destroy, or webView is null.
+        headers.put("Authorization", "Bearer " + AppPreferences.getInstance().getToken().get());
         webView.loadUrl(url, headers);
     }
 

@@ -129,6 +129,7 @@ public class PasswordSettingActivity extends BaseActivity implements ForgetPwdCo
 
     @Override
     public void forget(ForgetPwdGetCodeResponseBean responseBean) {
+        loginPresenter.login(mobile, etPassword.getText().toString(), "TEL");
     }
 
     @Override

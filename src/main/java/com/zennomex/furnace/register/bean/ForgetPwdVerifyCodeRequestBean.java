@@ -1,0 +1,7 @@
+package com.zennomex.furnace.register.bean;
+
+/**
+ * Named by HttpApi for the forget-password flow; no members are used.
+ */
+public class ForgetPwdVerifyCodeRequestBean {
+}

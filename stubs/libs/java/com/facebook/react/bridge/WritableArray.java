@@ -1,0 +1,9 @@
+// Stand-in for React Native's WritableArray: an array the native side fills.
+package com.facebook.react.bridge;
+
+public interface WritableArray extends ReadableArray {
+
+    void pushString(String value);
+
+    void pushMap(WritableMap value);
+}
