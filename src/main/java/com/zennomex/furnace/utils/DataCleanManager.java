@@ -84,7 +84,7 @@ public class DataCleanManager {
     /**
      * 格式化大小：不足 1KB 显示 "0K"，其余保留一位小数（四舍五入），单位为 KB、MB、GB、TB
      */
-    public static String getFormatSize(double size) {
+    private static String getFormatSize(double size) {
         double kiloByte = size / 1024;
         if (kiloByte < 1) {
             return "0K";

@@ -17,9 +17,6 @@ public class ToastUtils {
      * 显示短时间的 Toast。MyToast 会先取消上一个，所以连续调用时只显示最新的一条。
      */
     public static void showToast(Context context, String text) {
-        if (context == null) {
-            return;
-        }
         MyToast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,8 +24,7 @@ public class Tools {
      */
     public static synchronized boolean isFastClick() {
         long time = System.currentTimeMillis();
-        boolean fast = lastClickTime >= 0 && time - lastClickTime >= 0
-                && time - lastClickTime < MIN_CLICK_DELAY_TIME;
+        boolean fast = lastClickTime >= 0 && time - lastClickTime < MIN_CLICK_DELAY_TIME;
         lastClickTime = time;
         return fast;
     }

@@ -2,7 +2,6 @@ package com.zennomex.furnace.utils;
 
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
-import android.os.Build;
 import android.provider.Settings;
 
 import com.zennomex.furnace.App;
@@ -39,16 +38,8 @@ public class Utils {
      * 获取设备标识（ANDROID_ID），用作请求头 x-device-imei，取不到时返回 ""，不会返回 null
      */
     public static String getDeviceImei() {
-        try {
-            App app = App.getInstance();
-            if (app == null) {
-                return "";
-            }
-            String androidId = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
-            return androidId == null ? "" : androidId;
-        } catch (Exception e) {
-            return "";
-        }
+        String androidId = Settings.Secure.getString(App.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return androidId == null ? "" : androidId;
     }
 
     /**
@@ -106,16 +97,8 @@ public class Utils {
      * 设备是否可以使用指纹：有指纹硬件并且已录入指纹
      */
     public static boolean isFingerprintEnable(Context context) {
-        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return false;
-        }
-        try {
-            FingerprintManager manager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
-            return manager != null && manager.isHardwareDetected() && manager.hasEnrolledFingerprints();
-        } catch (SecurityException e) {
-            // 没有指纹权限时按不支持处理
-            return false;
-        }
+        FingerprintManager manager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
+        return manager != null && manager.isHardwareDetected() && manager.hasEnrolledFingerprints();
     }
 
     /**
