@@ -35,11 +35,14 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher extends AppTestCase {
 
-    public static void main(String[] args) {
-        System.setProperty("launcher.args", String.join(" ", args));
-        Result r = new JUnitCore().run(AppLauncher.class);
-        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
-        System.exit(r.wasSuccessful() ? 0 : 1);
+    /** Kept apart so that the plain JVM does not initialise the test base (and its backend). */
+    public static class Main {
+        public static void main(String[] args) {
+            System.setProperty("launcher.args", String.join(" ", args));
+            Result r = new JUnitCore().run(AppLauncher.class);
+            for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+            System.exit(r.wasSuccessful() ? 0 : 1);
+        }
     }
 
     @Test
