@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: a small HTTP server (JDK HttpServer + Gson) on 127.0.0.1 that
 // answers the calls of HttpApi (under /core/, BuildConfig.BASE_URL) and RegisterApi (at the root,
-// BuildConfig.REGISTER_URL) from the seed in /backend-seed.json. Tests start it, point the app's
-// URLs at baseUrl()/registerUrl(), and call reset() between cases.
+// BuildConfig.REGISTER_URL) from the seed in /backend-seed.json, and serves the seed's placeholder
+// art for the static/ addresses it names. Tests start it, point the app's URLs at
+// baseUrl()/registerUrl(), and call reset() between cases.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -33,12 +34,10 @@ public final class BackendServer {
     private static final String API = CORE + "i/api/";
 
     private final HttpServer server;
-    private final ExecutorService executor;
     private final BackendStore store;
 
-    private BackendServer(HttpServer server, ExecutorService executor) {
+    private BackendServer(HttpServer server) {
         this.server = server;
-        this.executor = executor;
         this.store = new BackendStore("http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
@@ -51,7 +50,7 @@ public final class BackendServer {
                 t.setDaemon(true);
                 return t;
             });
-            BackendServer s = new BackendServer(http, pool);
+            BackendServer s = new BackendServer(http);
             http.createContext("/", s::handle);
             http.setExecutor(pool);
             http.start();
@@ -76,11 +75,6 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
     /** Reloads the seed; drops tokens, SMS codes, read marks and registered accounts. */
     public void reset() {
         store.reset();
@@ -99,6 +93,20 @@ public final class BackendServer {
     // ------------------------------------------------------------------ HTTP plumbing
 
     private void handle(HttpExchange ex) throws IOException {
+        String art = "GET".equals(ex.getRequestMethod()) ? store.art(ex.getRequestURI().getPath()) : null;
+        if (art != null) {
+            byte[] png;
+            try (InputStream in = BackendServer.class.getResourceAsStream("/" + art)) {
+                png = in.readAllBytes();
+            }
+            System.out.println("[backend] GET " + ex.getRequestURI().getPath() + " -> 200 (" + art + ")");
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(png);
+            }
+            return;
+        }
         BackendStore.Reply reply;
         try {
             reply = route(ex);
@@ -159,7 +167,6 @@ public final class BackendServer {
             case "GET corpMessage/queryChannelMessageDetail":
                 return store.messages(caller, "channelId", q.get("channelId"), 0);
             case "POST userMessage/setMessageRead": return store.setRead(caller, body);
-            case "POST rongCloudGroup/queryGroupList": return store.imGroups(body);
             default: return notFound(path);
         }
     }

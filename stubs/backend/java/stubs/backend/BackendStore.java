@@ -89,6 +89,16 @@ final class BackendStore {
         return token == null ? null : tokens.get(token);
     }
 
+    /** The placeholder art (a class-path PNG) that the seed names for a static/ address, or null. */
+    synchronized String art(String path) {
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("art").entrySet()) {
+            if (path.startsWith("/" + e.getKey())) {
+                return e.getValue().getAsString();
+            }
+        }
+        return null;
+    }
+
     // ------------------------------------------------------------------ oauth
 
     synchronized Reply login(String username, String password) {
@@ -230,21 +240,6 @@ final class BackendStore {
         JsonObject o = new JsonObject();
         o.addProperty("success", found);
         return new Reply(200, o);
-    }
-
-    synchronized Reply imGroups(JsonObject body) {
-        JsonArray rows = new JsonArray();
-        JsonElement ids = body.get("groupIds");
-        if (ids != null && ids.isJsonArray()) {
-            for (JsonElement id : ids.getAsJsonArray()) {
-                for (JsonElement g : seed.getAsJsonArray("imGroups")) {
-                    if (!id.isJsonNull() && id.getAsString().equals(str(g.getAsJsonObject(), "groupId"))) {
-                        rows.add(g.deepCopy());
-                    }
-                }
-            }
-        }
-        return list(rows);
     }
 
     // ------------------------------------------------------------------ register / password
@@ -414,12 +409,13 @@ final class BackendStore {
         return e;
     }
 
+    // Upper-case, so a token reads the same after GetAppDataJs upper-cases it for a page.
     private String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder();
         for (byte x : b) {
-            sb.append(String.format("%02x", x));
+            sb.append(String.format("%02X", x));
         }
         return sb.toString();
     }

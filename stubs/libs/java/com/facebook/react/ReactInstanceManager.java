@@ -17,24 +17,18 @@ import java.util.List;
 public class ReactInstanceManager {
 
     private final Application application;
-    private final String jsBundleFile;
     private final List<ReactPackage> packages;
     private ReactApplicationContext reactContext;
     private Activity resumedActivity;
     private DefaultHardwareBackBtnHandler backHandler;
 
-    ReactInstanceManager(Application application, String jsBundleFile, List<ReactPackage> packages) {
+    ReactInstanceManager(Application application, List<ReactPackage> packages) {
         this.application = application;
-        this.jsBundleFile = jsBundleFile;
         this.packages = packages;
     }
 
     public static ReactInstanceManagerBuilder builder() {
         return new ReactInstanceManagerBuilder();
-    }
-
-    public String getJSBundleFile() {
-        return jsBundleFile;
     }
 
     public ReactContext getCurrentReactContext() {

@@ -11,7 +11,6 @@ import java.util.List;
 public class ReactInstanceManagerBuilder {
 
     private Application application;
-    private String jsBundleFile;
     private final List<ReactPackage> packages = new ArrayList<>();
 
     ReactInstanceManagerBuilder() {
@@ -22,8 +21,8 @@ public class ReactInstanceManagerBuilder {
         return this;
     }
 
+    // No JavaScript runs in the stand-in; the bundle is accepted and ignored.
     public ReactInstanceManagerBuilder setJSBundleFile(String jsBundleFile) {
-        this.jsBundleFile = jsBundleFile;
         return this;
     }
 
@@ -43,6 +42,6 @@ public class ReactInstanceManagerBuilder {
     }
 
     public ReactInstanceManager build() {
-        return new ReactInstanceManager(application, jsBundleFile, new ArrayList<>(packages));
+        return new ReactInstanceManager(application, new ArrayList<>(packages));
     }
 }

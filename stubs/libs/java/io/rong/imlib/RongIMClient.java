@@ -1,18 +1,16 @@
-// Stand-in for RongCloud IMLib's RongIMClient: no server is reached; the connection and the
-// conversation list (empty, nothing adds to it) are kept in memory and callbacks run synchronously.
+// Stand-in for RongCloud IMLib's RongIMClient: no server is reached; the connection is kept in
+// memory, a connected client has no conversations, and callbacks run synchronously.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
 
-    private final List<Conversation> conversations = new ArrayList<>();
     private volatile String currentUserId;
 
     private RongIMClient() {
@@ -36,10 +34,6 @@ public class RongIMClient {
         currentUserId = null;
     }
 
-    public void disconnect() {
-        currentUserId = null;
-    }
-
     public String getCurrentUserId() {
         return currentUserId;
     }
@@ -49,14 +43,7 @@ public class RongIMClient {
             callback.onError(ErrorCode.IPC_DISCONNECT);
             return;
         }
-        List<Conversation.ConversationType> wanted = Arrays.asList(types);
-        List<Conversation> result = new ArrayList<>();
-        for (Conversation conversation : conversations) {
-            if (wanted.contains(conversation.getConversationType())) {
-                result.add(conversation);
-            }
-        }
-        callback.onSuccess(result);
+        callback.onSuccess(new ArrayList<>());
     }
 
     public abstract static class ResultCallback<T> {

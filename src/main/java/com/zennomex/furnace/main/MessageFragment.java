@@ -49,7 +49,7 @@ public class MessageFragment extends BaseFragment implements MainContract.Messag
     }
 
     /**
-     * 每次回到该页签时刷新，未读数随之更新
+     * 所在Activity恢复时刷新（如从消息列表返回），未读数随之更新；切换页签只是显示/隐藏，不会刷新
      */
     @Override
     public void onResume() {

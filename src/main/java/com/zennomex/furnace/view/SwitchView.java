@@ -48,10 +48,6 @@ public class SwitchView extends View {
         invalidate();
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = resolveSize(dp2px(DEFAULT_WIDTH_DP), widthMeasureSpec);

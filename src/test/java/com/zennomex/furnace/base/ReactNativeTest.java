@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.Promise;
-import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.zennomex.furnace.AppTestCase;
 import com.zennomex.furnace.BuildConfig;
@@ -33,7 +32,6 @@ public class ReactNativeTest extends AppTestCase {
     /** Captures how a native method settles its JavaScript promise. */
     static class CapturedPromise implements Promise {
         Object value;
-        String rejected;
 
         @Override
         public void resolve(Object value) {
@@ -42,12 +40,11 @@ public class ReactNativeTest extends AppTestCase {
 
         @Override
         public void reject(String code, String message) {
-            rejected = code;
         }
     }
 
     @Test
-    public void pageStartsWithComponentAndBridgeServesSessionResultsAndClose() throws Exception {
+    public void pageStartsWithComponentAndBridgeServesSessionAndClose() throws Exception {
         storeSession();
         AppPreferences.getInstance().getPhoneNumber().set("+8613800000001");
         JumpTestActivity jump = start(JumpTestActivity.class, null);
@@ -68,18 +65,6 @@ public class ReactNativeTest extends AppTestCase {
         assertEquals("13800000001", map.getString("phoneNumber"));
         assertEquals(BuildConfig.BASE_URL, map.getString("baseUrl"));
         assertEquals("ORG001", map.getString("organizationId"));
-
-        CapturedPromise contacts = new CapturedPromise();
-        bridge.selectHmapContact(contacts);
-        Intent pick = new Intent("pick.staff");
-        page.startActivityForResult(pick, 2);
-        shadowOf(page).receiveResult(pick, 2, new Intent().putExtra("staffInfos",
-                "[{\"userId\":\"U1\",\"userName\":\"a\"},{\"userId\":\"U2\",\"userName\":\"b\"}]"));
-        ReadableMap result = (ReadableMap) contacts.value;
-        assertTrue(result.getBoolean("success"));
-        assertEquals(2, result.getInt("total"));
-        ReadableArray rows = result.getArray("rows");
-        assertEquals("U2", rows.getMap(1).getString("userId"));
 
         bridge.closeRNView();
         assertFalse(page.isFinishing());

@@ -1,8 +1,6 @@
 package com.zennomex.furnace.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +41,7 @@ public class WebPageTest extends AppTestCase {
 
         GetAppDataJs js = (GetAppDataJs) web.getJavascriptInterface("GetAppDataJs");
         Map<?, ?> data = new Gson().fromJson(js.getData(), Map.class);
-        assertEquals(token.toUpperCase(), data.get("token"));
+        assertEquals(token, data.get("token")); // the page calls the backend with the header's token
         assertEquals("U10001", data.get("userId"));
         assertEquals("ORG001", data.get("organizationId"));
         assertEquals("APP001", data.get("appId"));
@@ -54,14 +52,6 @@ public class WebPageTest extends AppTestCase {
         jsThread.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, web.getReloadInvocations());
-
-        web.setCanGoBack(true);
-        page.onBackPressed();
-        assertEquals(1, web.getGoBackInvocations());
-        assertFalse(page.isFinishing());
-        web.setCanGoBack(false);
-        page.onBackPressed();
-        assertTrue(page.isFinishing());
     }
 
     @Test

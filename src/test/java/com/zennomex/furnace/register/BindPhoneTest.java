@@ -78,13 +78,11 @@ public class BindPhoneTest extends AppTestCase {
         type(bind, R.id.et_password, "123456");
         assertEquals(View.GONE, error.getVisibility());
         assertTrue(submit.isEnabled());
-        type(bind, R.id.et_password, "12345");
-        // The field keeps at most 20 characters (maxLength), the longest accepted password.
         type(bind, R.id.et_password, "123456789012345678901");
-        assertEquals(20, ((TextView) bind.findViewById(R.id.et_password)).length());
-        assertEquals(View.GONE, error.getVisibility());
-        assertTrue(submit.isEnabled());
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertFalse(submit.isEnabled());
 
+        type(bind, R.id.et_password, "123456");
         type(bind, R.id.edt_code, "");
         assertFalse(submit.isEnabled());
     }

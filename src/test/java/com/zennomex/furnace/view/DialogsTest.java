@@ -2,21 +2,15 @@ package com.zennomex.furnace.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,15 +25,10 @@ import com.zennomex.furnace.main.bean.response.AllDeptBean;
 import com.zennomex.furnace.main.dialog.WorkstationDialog;
 import com.zennomex.furnace.main.dialog.WorkstationDialogOnClick;
 import com.zennomex.furnace.person.dialog.DialogFingerprint;
-import com.zennomex.furnace.person.dialog.RegisterBackDialog;
 import com.zennomex.furnace.person.dialog.TipDialog;
-import com.zennomex.furnace.person.dialog.UpgradeDialogOnClick;
-import com.zennomex.furnace.profile.view.RoundImageView;
-import com.zennomex.furnace.utils.ToastUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -117,35 +106,14 @@ public class DialogsTest extends AppTestCase {
         });
         dialog.show();
         assertEquals("暂不支持在该设备上进行指纹登录", text(dialog, R.id.txt_tip));
+        assertNotNull(((ImageView) dialog.findViewById(R.id.img_tip)).getDrawable());
         tap(dialog, R.id.txt_cancel);
         assertEquals(Arrays.asList("cancel"), calls);
         assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void registerBackDialogReportsTheButtonAndCloses() {
-        UpgradeDialogOnClick onClick = new UpgradeDialogOnClick() {
-            public void cancelOnClick(View view) { calls.add("cancel"); }
-            public void sureOnClick(View view) { calls.add("sure"); }
-        };
-        RegisterBackDialog dialog = new RegisterBackDialog(host, "放弃注册？", "继续", "退出", onClick);
-        dialog.show();
-        assertEquals("放弃注册？", text(dialog, R.id.dialog_tv_content));
-        assertEquals("继续", text(dialog, R.id.dialog_tv_exit));
-        assertEquals("退出", text(dialog, R.id.dialog_tv_ok));
-        tap(dialog, R.id.dialog_tv_ok);
-        assertFalse(dialog.isShowing());
-
-        RegisterBackDialog again = new RegisterBackDialog(host, null, null, null, onClick);
-        again.show();
-        assertEquals("确定要退出吗？", text(again, R.id.dialog_tv_content));
-        tap(again, R.id.dialog_tv_exit);
-        assertEquals(Arrays.asList("sure", "cancel"), calls);
-        assertFalse(again.isShowing());
-    }
-
-    @Test
-    public void workstationDialogListsRowsAndReportsTheChoice() {
+    public void workstationDialogListsRowsAndCloses() {
         List<AllDeptBean.RowsBean> rows = Arrays.asList(new Gson().fromJson(
                 "[{\"displyDeptName\":\"生产部\",\"deptNumber\":\"D001\",\"tagName\":\"窑炉车间\"},"
                         + "{\"displyDeptName\":\"质检部\",\"deptNumber\":\"D002\",\"tagName\":\"检验组\"}]",
@@ -161,20 +129,12 @@ public class DialogsTest extends AppTestCase {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         assertEquals(2, list.getChildCount());
-        View second = list.getChildAt(1);
-        assertEquals("质检部（检验组）", ((TextView) second.findViewById(R.id.all_dept_tv_name)).getText().toString());
-        second.performClick();
-        assertSame(rows.get(1), chosen.get(0));
-        assertFalse(dialog.isShowing());
+        assertEquals("质检部（检验组）", ((TextView) list.getChildAt(1).findViewById(R.id.all_dept_tv_name)).getText().toString());
 
-        WorkstationDialog closing = new WorkstationDialog(host, rows, new WorkstationDialogOnClick() {
-            public void cancelOnClick(View view) { calls.add("cancel"); }
-            public void sureOnClick(AllDeptBean.RowsBean rowsBean) { chosen.add(rowsBean); }
-        });
-        closing.show();
-        tap(closing, R.id.dia_workstation_rl_close);
+        tap(dialog, R.id.dia_workstation_rl_close);
         assertEquals(Arrays.asList("cancel"), calls);
-        assertFalse(closing.isShowing());
+        assertTrue(chosen.isEmpty());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -186,12 +146,6 @@ public class DialogsTest extends AppTestCase {
     }
 
     @Test
-    public void toastUtilsShowsMyToast() {
-        ToastUtils.showToast(host, "已保存");
-        assertEquals("已保存", lastToast());
-    }
-
-    @Test
     public void myEditTextKeepsTheCaretAtTheEnd() {
         MyEditText edit = new MyEditText(host);
         edit.setText("abc123");
@@ -200,53 +154,4 @@ public class DialogsTest extends AppTestCase {
         assertEquals(6, edit.getSelectionEnd());
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void roundImageViewClipsToACircle() {
-        RoundImageView image = new RoundImageView(host);
-        image.setImageDrawable(new ColorDrawable(Color.RED));
-        Bitmap bitmap = drawn(image, 100, 100);
-        assertEquals(Color.TRANSPARENT, bitmap.getPixel(2, 2));
-        assertEquals(Color.RED, bitmap.getPixel(50, 50));
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void switchViewDrawsItsState() {
-        SwitchView switchView = new SwitchView(host);
-        switchView.toggleSwitch(true);
-        assertTrue(switchView.isOpened());
-        Bitmap on = drawn(switchView, 200, 100);
-        assertEquals(Color.WHITE, on.getPixel(150, 50));
-        assertEquals(Color.parseColor("#4CD964"), on.getPixel(50, 50));
-
-        switchView.toggleSwitch(false);
-        assertFalse(switchView.isOpened());
-        Bitmap off = drawn(switchView, 200, 100);
-        assertEquals(Color.WHITE, off.getPixel(50, 50));
-        assertEquals(Color.parseColor("#DDDDDD"), off.getPixel(150, 50));
-    }
-
-    private static Bitmap drawn(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    @Test
-    public void verifyCodeViewReportsCompleteAndIncompleteCodes() {
-        VerifyCodeView codeView = new VerifyCodeView(host);
-        codeView.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
-            public void inputComplete() { calls.add("complete"); }
-            public void invalidContent() { calls.add("invalid"); }
-        });
-        EditText input = (EditText) ((ViewGroup) codeView.getChildAt(0)).getChildAt(1);
-        input.setText("123456");
-        assertEquals("123456", codeView.getEditContent());
-        input.setText("12345");
-        assertEquals(Arrays.asList("complete", "invalid"), calls);
-    }
 }

@@ -10,6 +10,4 @@ public interface WritableMap extends ReadableMap {
     void putBoolean(String key, boolean value);
 
     void putArray(String key, WritableArray value);
-
-    void putMap(String key, WritableMap value);
 }

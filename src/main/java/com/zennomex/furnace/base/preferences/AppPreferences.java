@@ -160,8 +160,7 @@ public class AppPreferences {
     //清除全部数据的操作
     public void clear() {
         // Blanks session and profile keys by writing empty strings rather than removing them;
-        // versionCode, versionResources, versionInfo, accountName, tagId and pattern keep their
-        // values.
+        // versionCode, versionResources, versionInfo, accountName and pattern keep their values.
         getCurrentOrgId().set("");
         getCurrentOrgName().set("");
         getCurrentAccountNumber().set("");
@@ -180,6 +179,7 @@ public class AppPreferences {
         getTagName().set("");
         getDisplyDeptName().set("");
         getDeptNumber().set("");
+        getTagId().set("");
     }
 
 }

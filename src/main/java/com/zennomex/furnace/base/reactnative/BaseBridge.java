@@ -135,17 +135,6 @@ public class BaseBridge extends ReactContextBaseJavaModule {
     }
 
     /**
-     * 选择联系人：保存promise，选择结果（requestCode 2、resultCode 2）到达时解析后返回给JS
-     *
-     * @param promise 选择结果
-     */
-
-    @ReactMethod
-    public void selectHmapContact(Promise promise) {
-        hmapContactPromise = promise;
-    }
-
-    /**
      * 关闭RN界面
      */
 
