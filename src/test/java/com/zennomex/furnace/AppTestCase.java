@@ -108,10 +108,14 @@ public abstract class AppTestCase {
 
     /** Logs in through the backend's token call as the login screen does, storing the session. */
     protected static void storeSession() {
+        storeSession(MOBILE, PASSWORD);
+    }
+
+    protected static void storeSession(String mobile, String password) {
         com.zennomex.furnace.login.activity.LoginActivity login =
                 Robolectric.buildActivity(com.zennomex.furnace.login.activity.LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.login_et_username)).setText(MOBILE);
-        ((TextView) login.findViewById(R.id.login_et_pwd)).setText(PASSWORD);
+        ((TextView) login.findViewById(R.id.login_et_username)).setText(mobile);
+        ((TextView) login.findViewById(R.id.login_et_pwd)).setText(password);
         click(login, R.id.login_tv_btn);
         waitFor(() -> login.isFinishing());
     }

@@ -16,7 +16,6 @@ import com.zennomex.furnace.AppTestCase;
 import com.zennomex.furnace.R;
 import com.zennomex.furnace.base.preferences.AppPreferences;
 import com.zennomex.furnace.base.sonic.BaseSonicActivity;
-import com.zennomex.furnace.login.activity.LoginActivity;
 import com.zennomex.furnace.main.dialog.WorkstationDialog;
 import com.zennomex.furnace.person.activity.SettingActivity;
 import com.zennomex.furnace.view.DialogMaintain;
@@ -115,11 +114,7 @@ public class WorkstationTest extends AppTestCase {
     public void afterAnExitTheNextAccountSeesHisOwnDepartmentsGrid() {
         openMain();
         click(start(SettingActivity.class, null), R.id.setting_rl_exit);
-        LoginActivity login = start(LoginActivity.class, null);
-        ((TextView) login.findViewById(R.id.login_et_username)).setText("13800000002");
-        ((TextView) login.findViewById(R.id.login_et_pwd)).setText("654321");
-        click(login, R.id.login_tv_btn);
-        waitFor(login::isFinishing);
+        storeSession("13800000002", "654321");
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> grid().getAdapter().getItemCount() == 3 && text(main, R.id.workstation_tv_tag).length() > 0);
