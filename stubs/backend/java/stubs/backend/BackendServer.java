@@ -118,7 +118,7 @@ public final class BackendServer {
         }
         String raw = ex.getRequestURI().getRawQuery();
         System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath()
-                + (raw == null ? "" : "?" + raw.replaceAll("(password=)[^&]*", "$1***")) + " -> " + reply.status);
+                + (raw == null ? "" : "?" + raw) + " -> " + reply.status);
         byte[] out = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply.status, out.length);
@@ -131,7 +131,12 @@ public final class BackendServer {
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-        JsonObject body = body(ex);  // always drain the body
+        String text = read(ex);  // always drain the body
+        if (path.equals(CORE + "oauth/token") && "POST".equals(method)) {
+            Map<String, String> form = query(text);  // form-encoded, as the token call sends it
+            return store.login(form.get("username"), form.get("password"));
+        }
+        JsonObject body = body(text);
 
         if (path.startsWith("/api/v1/login/")) {
             String op = path.substring("/api/v1/login/".length());
@@ -144,9 +149,6 @@ public final class BackendServer {
                 case "find_password": return store.findPassword(body);
                 default: return notFound(path);
             }
-        }
-        if (path.equals(CORE + "oauth/token") && "POST".equals(method)) {
-            return store.login(q.get("username"), q.get("password"));
         }
         if (!path.startsWith(API)) {
             return notFound(path);
@@ -171,7 +173,7 @@ public final class BackendServer {
         }
     }
 
-    private static JsonObject body(HttpExchange ex) throws IOException {
+    private static String read(HttpExchange ex) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = ex.getRequestBody()) {
             byte[] b = new byte[4096];
@@ -179,7 +181,10 @@ public final class BackendServer {
                 buf.write(b, 0, n);
             }
         }
-        String text = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
+        return new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
+    }
+
+    private static JsonObject body(String text) {
         if (text.isEmpty()) {
             return new JsonObject();
         }

@@ -37,6 +37,10 @@ public class AppInitHelper {
                 .subscribe(new SimpleMayObserver<ThirdPartyGetTokenResponseBean>() {
                     @Override
                     public void onSuccess(ThirdPartyGetTokenResponseBean thirdPartyGetTokenResponseBean) {
+                        // No row means the server has no chat token for this user, so no connection.
+                        if (thirdPartyGetTokenResponseBean.getRows() == null || thirdPartyGetTokenResponseBean.getRows().isEmpty()) {
+                            return;
+                        }
                         String rongCloudToken = thirdPartyGetTokenResponseBean.getRows().get(0).getToken();
                         Log.d("rongCloudToken","rongCloudToken received");
                         connect(rongCloudToken);

@@ -1,10 +1,9 @@
 // Stand-in for RongCloud IMLib's RongIMClient: no server is reached; the connection is kept in
-// memory, a connected client has no conversations, and callbacks run synchronously.
+// memory, a connected client has no conversations (handed as null), and callbacks run synchronously.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class RongIMClient {
@@ -43,7 +42,7 @@ public class RongIMClient {
             callback.onError(ErrorCode.IPC_DISCONNECT);
             return;
         }
-        callback.onSuccess(new ArrayList<>());
+        callback.onSuccess(null);  // no conversations are kept; the SDK hands null for none
     }
 
     public abstract static class ResultCallback<T> {

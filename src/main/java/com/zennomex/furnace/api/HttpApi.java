@@ -27,6 +27,8 @@ import com.zennomex.furnace.register.bean.RegisterBean;
 import io.reactivex.Maybe;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -44,8 +46,9 @@ public interface HttpApi {
      * @param authType     authType
      * @return oAuthToken
      */
+    @FormUrlEncoded
     @POST("oauth/token")
-    Maybe<OauthTokenResponseBean> oAuthToken(@Query("client_id") String clientId, @Query("client_secret") String clientSecret, @Query("grant_type") String grantType, @Query("username") String username, @Query("password") String password,@Query("authType")String authType);
+    Maybe<OauthTokenResponseBean> oAuthToken(@Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("grant_type") String grantType, @Field("username") String username, @Field("password") String password,@Field("authType")String authType);
 
     static final String GRANT_TYPE_TEL = "TEL";
     static final String GRANT_TYPE_SRM_THIRD_PARTY_LOGIN = "SRMThirdpartyLogin";

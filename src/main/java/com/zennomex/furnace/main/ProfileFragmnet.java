@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.zennomex.furnace.R;
@@ -60,6 +61,7 @@ public class ProfileFragmnet extends Fragment {
     TextView profileTvAbout;
 
     private String appVersion;
+    private Unbinder unbinder;
 
 
     /**
@@ -91,8 +93,14 @@ public class ProfileFragmnet extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_profile_fragmnet, container, false);
         // Must run before onViewCreated, because init() writes to the bound fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

@@ -233,8 +233,8 @@ public class WorkstationFragment extends BaseFragment implements MainContract.Wo
         if (!StringUtils.isNull(item.getTagName())) {
             AppPreferences.getInstance().getTagName().set(item.getTagName());
             // Display name and tag name are joined with no separator; for example "Sales" and
-            // "North" show "SalesNorth".
-            String tag = item.getDisplyDeptName() + item.getTagName();
+            // "North" show "SalesNorth". A missing display name adds nothing.
+            String tag = (StringUtils.isNull(item.getDisplyDeptName()) ? "" : item.getDisplyDeptName()) + item.getTagName();
             workstationTvTag.setText(tag);
         }
         if (!StringUtils.isNull(item.getDeptNumber())) {
@@ -261,7 +261,7 @@ public class WorkstationFragment extends BaseFragment implements MainContract.Wo
         if (StringUtils.isNull(AppPreferences.getInstance().getTagName().get()) || StringUtils.isNull(AppPreferences.getInstance().getDisplyDeptName().get())) {
             String deptName = rows.get(0).getDisplyDeptName();
             String tagName = rows.get(0).getTagName();
-            String tag = deptName + tagName;
+            String tag = (StringUtils.isNull(deptName) ? "" : deptName) + tagName;
             AppPreferences.getInstance().getTagName().set(tagName);
             AppPreferences.getInstance().getDisplyDeptName().set(deptName);
             workstationTvTag.setText(tag);

@@ -239,7 +239,11 @@ public class DialogMaintain extends Dialog implements View.OnClickListener {
                 btnText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onBottomClickListener(finalDialog);
+                        if (listener != null) {
+                            listener.onBottomClickListener(finalDialog);
+                        } else {
+                            finalDialog.dismiss();
+                        }
                     }
                 });
                 btnText.setText(bottomButtonTitle);
@@ -247,11 +251,15 @@ public class DialogMaintain extends Dialog implements View.OnClickListener {
                 btnText.setVisibility(View.GONE);
             }
             // This replaces the dialog's own cancel-on-click, so closing is left entirely to the
-            // listener.
+            // listener; without one the dialog just closes.
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onCloseClickListener(finalDialog);
+                    if (listener != null) {
+                        listener.onCloseClickListener(finalDialog);
+                    } else {
+                        finalDialog.cancel();
+                    }
                 }
             });
 

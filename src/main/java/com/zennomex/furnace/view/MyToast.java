@@ -24,8 +24,9 @@ public class MyToast extends Toast {
             toast.cancel();
             toast = null;
         }
-        toast = new MyToast(context);
-        View toastView = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
+        // The application context, so the static toast keeps no activity alive.
+        toast = new MyToast(context.getApplicationContext());
+        View toastView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast, null);
         TextView tvTxt = toastView.findViewById(R.id.tv_txt);
         tvTxt.setText(text);
         toast.setView(toastView);

@@ -3,12 +3,16 @@ package com.zennomex.furnace.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.Promise;
@@ -65,6 +69,8 @@ public class ReactNativeTest extends AppTestCase {
         assertEquals("13800000001", map.getString("phoneNumber"));
         assertEquals(BuildConfig.BASE_URL, map.getString("baseUrl"));
         assertEquals("ORG001", map.getString("organizationId"));
+        // A contact-picker result with no JavaScript call waiting on it is dropped.
+        shadowOf(page).callOnActivityResult(2, 2, null);
 
         bridge.closeRNView();
         assertFalse(page.isFinishing());
@@ -86,6 +92,14 @@ public class ReactNativeTest extends AppTestCase {
         ViewGroup content = jump.findViewById(R.id.jump_fl_content);
         ReactRootView root = (ReactRootView) content.getChildAt(0);
         assertEquals(JumpTestActivity.START_COMPONENT, root.getJSModuleName());
+        // Back from the back stack, the fragment's new view runs on the same React instance.
+        jump.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.jump_fl_content, new Fragment()).addToBackStack(null).commit();
+        jump.getSupportFragmentManager().executePendingTransactions();
+        jump.getSupportFragmentManager().popBackStackImmediate();
+        ReactRootView again = (ReactRootView) content.getChildAt(0);
+        assertNotSame(root, again);
+        assertSame(root.getReactInstanceManager(), again.getReactInstanceManager());
 
         jump.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.jump_fl_content, BaseReactNativeFragment.newInstance(null, "x")).commitNow();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennomex.furnace.AppTestCase;
 import com.zennomex.furnace.R;
+import com.zennomex.furnace.main.model.MainModel;
 import com.zennomex.furnace.message.view.MessageListActivity;
 
 import org.junit.Test;
@@ -20,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+
+import io.rong.imlib.RongIMClient;
 
 /**
  * J6: the message tab lists the groups with their latest message and unread badge, and a tap
@@ -48,6 +51,13 @@ public class MessageTabTest extends AppTestCase {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void noImConversationsIsAnEmptyResult() {
+        storeSession();
+        waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
+        new MainModel().getRongCloudConversationList().test().assertNoErrors().assertComplete();
     }
 
     @Test

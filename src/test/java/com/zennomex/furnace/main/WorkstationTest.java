@@ -2,6 +2,8 @@ package com.zennomex.furnace.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +96,13 @@ public class WorkstationTest extends AppTestCase {
         assertTrue(dialog instanceof WorkstationDialog);
         RecyclerView rows = dialog.findViewById(R.id.dia_workstation_rv);
         waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        // The selected row's view, recycled for another department, looks plain again.
+        RecyclerView.ViewHolder selected = rows.findViewHolderForAdapterPosition(0);
+        assertNotNull(selected.itemView.getBackground());
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(selected, 1);
+        assertNull(selected.itemView.getBackground());
+        assertEquals(main.getResources().getColor(R.color.black_three),
+                ((TextView) selected.itemView.findViewById(R.id.all_dept_tv_name)).getCurrentTextColor());
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.all_dept_ll_root).performClick();
 
         AppPreferences prefs = AppPreferences.getInstance();

@@ -54,6 +54,17 @@ public class BindPhoneTest extends AppTestCase {
     }
 
     @Test
+    public void wrongCodeEndsWithTheFailedLoginsMessage() {
+        BindPhoneActivity bind = start(BindPhoneActivity.class, null);
+        type(bind, R.id.edt_phone, MOBILE);
+        type(bind, R.id.edt_code, "000000");
+        type(bind, R.id.et_password, "newpass9");
+        click(bind, R.id.txt_exp);
+        waitFor(() -> "密码错误".equals(lastToast()));
+        assertFalse(bind.isFinishing());
+    }
+
+    @Test
     public void malformedPhoneGetsHintAndNoCode() {
         BindPhoneActivity bind = start(BindPhoneActivity.class, null);
         type(bind, R.id.edt_phone, "1380000000");

@@ -43,6 +43,16 @@ public class PasswordSettingTest extends AppTestCase {
     }
 
     @Test
+    public void wrongCodeEndsWithTheFailedLoginsMessage() {
+        PasswordSettingActivity setting = start(PasswordSettingActivity.class,
+                new Intent().putExtra("mobile", MOBILE).putExtra("vCode", "000000"));
+        ((TextView) setting.findViewById(R.id.et_password)).setText("fresh777");
+        click(setting, R.id.tv_ok);
+        waitFor(() -> "密码错误".equals(lastToast()));
+        assertFalse(setting.isFinishing());
+    }
+
+    @Test
     public void passwordMustBeSixToTwentyCharacters() {
         PasswordSettingActivity setting = start(PasswordSettingActivity.class,
                 new Intent().putExtra("mobile", MOBILE).putExtra("vCode", "123456"));

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +31,9 @@ import com.zennomex.furnace.person.dialog.TipDialog;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +80,11 @@ public class DialogsTest extends AppTestCase {
         tap(maintain, R.id.img_cancel);
         assertFalse(maintain.isShowing());
 
+        DialogMaintain plain = new DialogMaintain.Builder(host).setContentView(R.layout.dialog_hmap_update).build();
+        plain.show();
+        tap(plain, R.id.img_cancel);
+        assertFalse(plain.isShowing());
+
         Dialog gesture = DialogMaintain.DialogSample.getFingerGestureDialog(host,
                 R.mipmap.ic_update_top, R.drawable.ic_close, "手势登录");
         assertEquals("手势登录", text(gesture, R.id.tv_main_title));
@@ -108,6 +117,28 @@ public class DialogsTest extends AppTestCase {
         assertEquals("暂不支持在该设备上进行指纹登录", text(dialog, R.id.txt_tip));
         assertNotNull(((ImageView) dialog.findViewById(R.id.img_tip)).getDrawable());
         tap(dialog, R.id.txt_cancel);
+        assertEquals(Arrays.asList("cancel"), calls);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void fingerprintDialogClosedByBackStopsTheScanAsACancel() {
+        ShadowFingerprintManager sensor = Shadow.extract(host.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        DialogFingerprint dialog = DialogFingerprint.newInstance(host, new DialogFingerprint.DialogListener() {
+            public void onFingerprintVerifySuccess() { calls.add("success"); }
+            public void onFingerprintVerifyCancel() { calls.add("cancel"); }
+        });
+        dialog.show();
+        assertEquals("请验证指纹", text(dialog, R.id.txt_tip));
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            sensor.authenticationSucceeds();
+        } catch (IllegalStateException noScanRunning) {
+        }
         assertEquals(Arrays.asList("cancel"), calls);
         assertFalse(dialog.isShowing());
     }

@@ -69,11 +69,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void dismissDialog() {
         if (dialogLoading != null) {
-            // The field is read when the 500 ms delay ends, so a dialog shown again within that
-            // window is dismissed too.
+            // The dialog is taken now, so one shown again within the 500 ms delay stays up.
+            LoadingDialog dialog = dialogLoading;
             handler.postDelayed(() -> {
-                if (dialogLoading != null && dialogLoading.isShowing()) {
-                    dialogLoading.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }, 500);
         }

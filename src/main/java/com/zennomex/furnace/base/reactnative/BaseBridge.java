@@ -32,7 +32,8 @@ import org.json.JSONObject;
 public class BaseBridge extends ReactContextBaseJavaModule {
 
     /**
-     * Settled by onHmapContactResult when a result arrives with request code 2 and result code 2.
+     * Settled by onHmapContactResult when a result arrives with request code 2 and result code 2;
+     * nothing here assigns it, so such a result is dropped while it is null.
      */
     private Promise hmapContactPromise;
 
@@ -62,6 +63,9 @@ public class BaseBridge extends ReactContextBaseJavaModule {
      */
 
     private void onHmapContactResult(Intent intent) {
+        if (hmapContactPromise == null) {
+            return;
+        }
         // A null intent is treated as cancellation and rejected with code "2".
         if (intent == null) {
             hmapContactPromise.reject("2", "user cancel");
@@ -89,6 +93,7 @@ public class BaseBridge extends ReactContextBaseJavaModule {
                 hmapContactPromise.resolve(writableMap);
             } catch (JSONException e) {
                 e.printStackTrace();
+                hmapContactPromise.reject("1", e.getMessage());
             }
         }
     }

@@ -127,17 +127,23 @@ public class BaseReactNativeFragment extends BaseFragment implements DefaultHard
     }
 
     private ReactRootView getReactRootView() {
+        // A view recreated after the back stack unmounts the old root view and reuses the manager.
+        if (mReactRootView != null) {
+            mReactRootView.unmountReactApplication();
+        }
         mReactRootView = new ReactRootView(mContext);
-        // Built against the application rather than the activity; the host activity is passed
-        // later in onHostResume, onHostPause and onHostDestroy.
-        mReactInstanceManager = ReactInstanceManager.builder()
-                .setApplication(App.getInstance())
-                .setJSBundleFile(mJSBundleFile)
-                .addPackage(new MainReactPackage())
-                .addPackage(new ExampleReactNativePackage())
-                .setUseDeveloperSupport(false)
-                .setInitialLifecycleState(LifecycleState.RESUMED)
-                .build();
+        // Built once, against the application rather than the activity; the host activity is
+        // passed later in onHostResume, onHostPause and onHostDestroy.
+        if (mReactInstanceManager == null) {
+            mReactInstanceManager = ReactInstanceManager.builder()
+                    .setApplication(App.getInstance())
+                    .setJSBundleFile(mJSBundleFile)
+                    .addPackage(new MainReactPackage())
+                    .addPackage(new ExampleReactNativePackage())
+                    .setUseDeveloperSupport(false)
+                    .setInitialLifecycleState(LifecycleState.RESUMED)
+                    .build();
+        }
         // 注意这里的mStartComponent必须对应来自RN代码中的AppRegistry.registerComponent()的第一个参数
         mReactRootView.startReactApplication(mReactInstanceManager, mStartComponent, null);
         return mReactRootView;

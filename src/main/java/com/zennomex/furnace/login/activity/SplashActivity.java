@@ -14,6 +14,8 @@ import com.zennomex.furnace.main.MainActivity;
 import com.zennomex.furnace.utils.StringUtils;
 
 public class SplashActivity extends BaseActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,8 +38,8 @@ public class SplashActivity extends BaseActivity {
 
     private void init() {
         findViewById(R.id.test_title).setVisibility(View.GONE);
-        // Runs after three seconds on this thread's looper.
-        new Handler().postDelayed(() -> intentMain(), 3000);
+        // Runs after three seconds on this thread's looper, unless the splash is destroyed first.
+        handler.postDelayed(() -> intentMain(), 3000);
     }
 
     private void intentMain() {
@@ -52,6 +54,12 @@ public class SplashActivity extends BaseActivity {
             startActivity(loginIntent);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

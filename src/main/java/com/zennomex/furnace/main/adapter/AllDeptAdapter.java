@@ -40,11 +40,15 @@ public class AllDeptAdapter extends BaseQuickAdapter<AllDeptBean.RowsBean, BaseV
         helper.setText(R.id.all_dept_tv_name,
                 StringUtils.isNull(bean.getDisplyDeptName()) ? "" : String.format(mContext.getString(R.string.workstation_dept_name_and_num), bean.getDisplyDeptName(), bean.getTagName()));
         // Highlights the row whose dept number equals the one saved in preferences. Only the match
-        // gets the selected background and white text.
+        // gets the selected background and white text; a recycled row gets the layout's plain look
+        // back.
         if (AppPreferences.getInstance().getDeptNumber().get().equals(bean.getDeptNumber())) {
             /*选中状态*/
             helper.setBackgroundRes(R.id.all_dept_ll_root, R.drawable.shape_all_dept_select_bg);
             helper.setTextColor(R.id.all_dept_tv_name, mContext.getResources().getColor(R.color.white));
+        } else {
+            helper.setBackgroundRes(R.id.all_dept_ll_root, 0);
+            helper.setTextColor(R.id.all_dept_tv_name, mContext.getResources().getColor(R.color.black_three));
         }
         // Set on every bind, so the lambda always captures the bean now shown in this row.
         helper.setOnClickListener(R.id.all_dept_ll_root, v -> {

@@ -46,7 +46,12 @@ public class MainModel {
                     public void onSuccess(List<Conversation> conversations) {
                         Log.d("MessageModel", "getRongCloudConversationList: " + (conversations == null));
                         Log.d("MessageModel", "getRongCloudConversationList: " + GsonUtils.toJson(conversations));
-                        emitter.onSuccess(conversations);
+                        // The SDK hands null when there are no conversations: an empty result.
+                        if (conversations == null) {
+                            emitter.onComplete();
+                        } else {
+                            emitter.onSuccess(conversations);
+                        }
                     }
 
                     @Override

@@ -60,6 +60,7 @@ public class MessagePresenter implements MainContract.MessageContract.Presenter 
                 .subscribe(new SimpleMayObserver<QueryGroupListResponseBean>(){
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override

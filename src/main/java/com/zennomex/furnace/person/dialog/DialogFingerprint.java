@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
@@ -63,8 +64,16 @@ public class DialogFingerprint extends Dialog {
         });
 
         setContentView(view);
-        // Touches outside the window do not close the dialog.
+        // Touches outside the window do not close the dialog. The back key cancels it, which
+        // stops the scan and tells the listener as the cancel button does.
         setCanceledOnTouchOutside(false);
+        setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                listener.onFingerprintVerifyCancel();
+                signal.cancel();
+            }
+        });
     }
 
     @Override
@@ -102,12 +111,13 @@ public class DialogFingerprint extends Dialog {
 
                 txtTip.setText(errString);
 
-                // Only lockout closes the dialog. The 500 ms delay keeps the error text visible
-                // briefly. Other errors leave the dialog open with their message.
+                // Only lockout closes the dialog, as a cancel. The 500 ms delay keeps the error
+                // text visible briefly. Other errors leave the dialog open with their message.
                 if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            listener.onFingerprintVerifyCancel();
                             dismiss();
                         }
                     }, 500);

@@ -73,7 +73,11 @@ public class LoginPresenter implements ProfileContract.LoginContract.Presenter {
                 .subscribe(new SimpleMayObserver<ThirdPartyGetTokenResponseBean>() {
                     @Override
                     public void onSuccess(ThirdPartyGetTokenResponseBean bean) {
-                        // Takes the token from the first returned row.
+                        // Takes the token from the first returned row; with no row there is nothing
+                        // to connect with.
+                        if (bean.getRows() == null || bean.getRows().isEmpty()) {
+                            return;
+                        }
                         String rongCloudToken = bean.getRows().get(0).getToken();
                         Log.d("rongCloudToken", "rongCloudToken received");
                         connect(rongCloudToken);

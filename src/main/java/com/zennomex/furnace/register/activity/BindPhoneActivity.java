@@ -70,6 +70,7 @@ public class BindPhoneActivity extends BaseActivity implements ForgetPwdContract
     private RegisterPresenter registerPresenter;
     private LoginPresenter loginPresenter;
     private MainContract.PersonDetailContract.Presenter personDetailPresenter;
+    private MyCount mc;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -222,8 +223,11 @@ public class BindPhoneActivity extends BaseActivity implements ForgetPwdContract
         // server message.
         if (bean != null) {
             if (bean.getCode() == 1000) {
-                // 60 seconds in total, with one tick per second.
-                MyCount mc = new MyCount(60000, 1000);
+                // 60 seconds in total, with one tick per second; a new request restarts it.
+                if (mc != null) {
+                    mc.cancel();
+                }
+                mc = new MyCount(60000, 1000);
                 mc.start();
             } else {
                 ToastUtils.showToast(this, bean.getMessage());
@@ -250,7 +254,7 @@ public class BindPhoneActivity extends BaseActivity implements ForgetPwdContract
 
     @Override
     public void dealLoginError(Throwable e) {
-
+        ToastUtils.showToast(this, e.getMessage());
     }
 
     @Override
@@ -260,12 +264,20 @@ public class BindPhoneActivity extends BaseActivity implements ForgetPwdContract
 
     @Override
     public void dealSmsCodeError(Throwable throwable) {
-
+        ToastUtils.showToast(this, getString(R.string.login_send_sms_fail));
     }
 
     @Override
     public void dealRegisterError(Throwable throwable) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
     }
 
     /**

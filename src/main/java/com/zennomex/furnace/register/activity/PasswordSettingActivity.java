@@ -175,7 +175,7 @@ public class PasswordSettingActivity extends BaseActivity implements ForgetPwdCo
 
     @Override
     public void dealLoginError(Throwable throwable) {
-
+        ToastUtils.showToast(this, throwable.getMessage());
     }
 
     @Override

@@ -26,9 +26,11 @@ public class RegisterAgreementActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         //加载网络WebView
+        if (savedInstanceState != null) {
+            return;  // the fragment manager restores the page fragment itself
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // A new fragment is added on every onCreate. The commit is scheduled, so the page loads
-        // after onCreate returns.
+        // The commit is scheduled, so the page loads after onCreate returns.
         Fragment baseSonicFragment = BaseSonicFragment.newInstance("http://www.agreement-host.example/home/document/index/code/agreement.html",1);
         ft .add(R.id.register_agreement_fl, baseSonicFragment);
         ft.commit();

@@ -51,6 +51,7 @@ public class RegisterSecondActivity extends BaseActivity implements RegisterCont
     private boolean isEnd;
     private String mobile;
     private RegisterPresenter registerPresenter;
+    private MyCount mc;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,7 +140,7 @@ public class RegisterSecondActivity extends BaseActivity implements RegisterCont
             if (reSmsbackBean.getCode() == 1000) {
                 // 60000 ms in total, ticking every 1000 ms, which gives about 60 updates before
                 // onFinish().
-                MyCount mc = new MyCount(60000, 1000);
+                mc = new MyCount(60000, 1000);
                 mc.start();
             } else
                 ToastUtils.showToast(this, reSmsbackBean.getMessage());
@@ -148,7 +149,7 @@ public class RegisterSecondActivity extends BaseActivity implements RegisterCont
 
     @Override
     public void dealSmsCodeError(Throwable e) {
-
+        ToastUtils.showToast(this, getString(R.string.login_send_sms_fail));
     }
 
     @Override
@@ -166,7 +167,7 @@ public class RegisterSecondActivity extends BaseActivity implements RegisterCont
 
     @Override
     public void dealRegisterError(Throwable e) {
-
+        ToastUtils.showToast(this, e.getMessage());
     }
 
     @Override
@@ -202,6 +203,14 @@ public class RegisterSecondActivity extends BaseActivity implements RegisterCont
                 .init();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
+    }
+
     /**
      * 定义一个倒计时的内部类
      */
@@ -224,7 +233,7 @@ public class RegisterSecondActivity extends BaseActivity implements RegisterCont
             // The resend view is hidden on every tick, so it cannot be tapped mid-countdown.
             registerSecondTvSendAgain.setVisibility(View.GONE);
             // Seconds shown = millisUntilFinished / 1000, floored: 42900 ms shows 42.
-            registerSecondTvHint.setText(String.format(getResources().getString(R.string.register_second_send_code_again), Html.fromHtml("<font color=\'#BF3131\'>" + millisUntilFinished / 1000 + "</font>")));
+            registerSecondTvHint.setText(Html.fromHtml(String.format(getResources().getString(R.string.register_second_send_code_again), "<font color=\'#BF3131\'>" + millisUntilFinished / 1000 + "</font>")));
         }
     }
 }
