@@ -71,7 +71,7 @@ public class DialogMaintain extends Dialog implements View.OnClickListener {
      */
     private void init(Context context, int contentView) {
         view = LayoutInflater.from(context).inflate(contentView, null);
-        txtTip = (TextView) view.findViewById(R.id.txt_tip);
+        txtTip = view.findViewById(R.id.txt_tip);
         view.findViewById(R.id.img_cancel).setOnClickListener(this);
         setContentView(view);
         setCanceledOnTouchOutside(true);
@@ -228,7 +228,7 @@ public class DialogMaintain extends Dialog implements View.OnClickListener {
             final DialogMaintain finalDialog = dialogMaintain;
             View view = finalDialog.getView();
             TextView btnText = view.findViewById(R.id.tv_bottom_button);
-            ImageView imageView = (ImageView) view.findViewById(R.id.img_cancel);
+            ImageView imageView = view.findViewById(R.id.img_cancel);
             int btnImgVisibility = hasTopRightCloseButton ? View.VISIBLE : View.GONE;
             imageView.setVisibility(btnImgVisibility);
             // Only an exactly empty title hides the button. A title that was never set (null)

@@ -45,7 +45,7 @@ public class BaseCordovaFragment extends BaseFragment implements CordovaInterfac
         LayoutInflater contextualLayoutInflater = inflater.cloneInContext(new CordovaContext(getActivity(),this));
         View layout = contextualLayoutInflater.inflate(R.layout.fragment_base_cordova, container, false);
 
-        myWebView = (SystemWebView) layout.findViewById(R.id.cordova_webview);
+        myWebView = layout.findViewById(R.id.cordova_webview);
         Config.init(getActivity());
 
         myWebView.loadUrl("http://www.baidu.com");

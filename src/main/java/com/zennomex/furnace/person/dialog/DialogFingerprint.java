@@ -47,9 +47,9 @@ public class DialogFingerprint extends Dialog {
         this.listener = listener;
 
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_fingerprint, null);
-        imgTip = (ImageView) view.findViewById(R.id.img_tip);
-        txtTip = (TextView) view.findViewById(R.id.txt_tip);
-        txtCancel = (TextView) view.findViewById(R.id.txt_cancel);
+        imgTip = view.findViewById(R.id.img_tip);
+        txtTip = view.findViewById(R.id.txt_tip);
+        txtCancel = view.findViewById(R.id.txt_cancel);
 
         // The listener hears of the cancel before the scan is stopped. signal is only created in
         // show(), so this click expects the dialog to have been shown.

@@ -58,9 +58,9 @@ public class RegisterBackDialog extends Dialog {
     }
 
     private void initView() {
-        dialogTvExit = (TextView) findViewById(R.id.dialog_tv_exit);
-        dialogTvOk = (TextView) findViewById(R.id.dialog_tv_ok);
-        dialogTvContent = (TextView) findViewById(R.id.dialog_tv_content);
+        dialogTvExit = findViewById(R.id.dialog_tv_exit);
+        dialogTvOk = findViewById(R.id.dialog_tv_ok);
+        dialogTvContent = findViewById(R.id.dialog_tv_content);
         // Null texts, as judged by StringUtils.isNull, keep the layout's default text.
         if (!StringUtils.isNull(exitText)) {
             dialogTvExit.setText(exitText);

@@ -89,17 +89,17 @@ public class TipDialog extends Dialog {
             dialog.addContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // 设置标题
             if (title != null) {
-                TextView titleView = (TextView) dialogView.findViewById(R.id.title);
+                TextView titleView = dialogView.findViewById(R.id.title);
                 titleView.setText(title);
             }
             // 设置内容
             if (content != null) {
-                TextView contentView = (TextView) dialogView.findViewById(R.id.content);
+                TextView contentView = dialogView.findViewById(R.id.content);
                 contentView.setText(content);
             }
 
             // 设置备注
-            TextView txtRemark = (TextView) dialogView.findViewById(R.id.txt_remark);
+            TextView txtRemark = dialogView.findViewById(R.id.txt_remark);
             // The remark row appears only when a remark was set.
             if (remark != null) {
                 txtRemark.setVisibility(View.VISIBLE);
@@ -109,9 +109,9 @@ public class TipDialog extends Dialog {
             }
 
             // 设置确定按钮
-            TextView positiveButton = (TextView) dialogView.findViewById(R.id.txtOK);
+            TextView positiveButton = dialogView.findViewById(R.id.txtOK);
             // 设置取消按钮
-            TextView negativeButton = (TextView) dialogView.findViewById(R.id.txtCancel);
+            TextView negativeButton = dialogView.findViewById(R.id.txtCancel);
 
             // A button without text is hidden. A button with text but no listener is shown, and
             // clicking it does nothing.

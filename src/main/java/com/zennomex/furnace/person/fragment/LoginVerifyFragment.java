@@ -49,9 +49,9 @@ public class LoginVerifyFragment extends Fragment implements View.OnClickListene
     }
 
     private void initView(View view) {
-        etUsername = (EditText) view.findViewById(R.id.et_username);
-        etPassword = (EditText) view.findViewById(R.id.et_pwd);
-        btnNext = (TextView) view.findViewById(R.id.btn_next);
+        etUsername = view.findViewById(R.id.et_username);
+        etPassword = view.findViewById(R.id.et_pwd);
+        btnNext = view.findViewById(R.id.btn_next);
 
         btnNext.setOnClickListener(this);
 
