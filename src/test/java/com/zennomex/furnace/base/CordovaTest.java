@@ -19,7 +19,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.engine.SystemWebView;
 import org.junit.Test;
 
-/** J12: the Cordova page inflates through CordovaContext, loads its URL and routes results. */
+/** The Cordova page inflates through CordovaContext, loads its URL and routes results. */
 public class CordovaTest extends AppTestCase {
 
     static class ResultPlugin extends CordovaPlugin {

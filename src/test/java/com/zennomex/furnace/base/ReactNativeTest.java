@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J11: React Native pages start with their bundle and component, and BaseBridge serves them. */
+/** React Native pages start with their bundle and component, and BaseBridge serves them. */
 public class ReactNativeTest extends AppTestCase {
 
     /** Captures how a native method settles its JavaScript promise. */

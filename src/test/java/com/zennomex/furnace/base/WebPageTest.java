@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
 
-/** J10: web pages load with the session's bearer token and give the page GetAppDataJs. */
+/** Web pages load with the session's bearer token and give the page GetAppDataJs. */
 public class WebPageTest extends AppTestCase {
 
     private static final String URL = "http://app.example/page.html";

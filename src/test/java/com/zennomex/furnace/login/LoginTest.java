@@ -20,7 +20,7 @@ import org.junit.Test;
 import io.rong.imlib.RongIMClient;
 
 /**
- * J2: password login on LoginActivity.
+ * Password login on LoginActivity.
  */
 public class LoginTest extends AppTestCase {
 

@@ -30,7 +30,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.rong.imlib.RongIMClient;
 
 /**
- * J1: the launcher found through the manifest shows the splash, then login or the main screen.
+ * The launcher found through the manifest shows the splash, then login or the main screen.
  */
 public class StartTest extends AppTestCase {
 

@@ -25,7 +25,7 @@ import java.time.Duration;
 import io.rong.imlib.RongIMClient;
 
 /**
- * J6: the message tab lists the groups with their latest message and unread badge, and a tap
+ * The message tab lists the groups with their latest message and unread badge, and a tap
  * opens the group's message list.
  */
 @Config(qualifiers = "h1000dp")

@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J8: the profile tab shows the stored user and the app version and leads to the wallet,
- * settings, person detail and jump screens; "about" checks the version by hand. J14: the person
+ * The profile tab shows the stored user and the app version and leads to the wallet,
+ * settings, person detail and jump screens; "about" checks the version by hand. The person
  * detail screen opens.
  */
 public class ProfileTest extends AppTestCase {

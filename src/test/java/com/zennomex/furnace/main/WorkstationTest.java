@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J5: the workstation tab shows the user, the application grid of the stored department, lets the
+ * The workstation tab shows the user, the application grid of the stored department, lets the
  * user switch department and runs the automatic version check.
  */
 @Config(qualifiers = "h1000dp") // the whole grid on screen

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * J7: a group's messages with day headers; a tap marks the message read on the backend, then
+ * A group's messages with day headers; a tap marks the message read on the backend, then
  * opens its page.
  */
 @Config(qualifiers = "h1200dp")

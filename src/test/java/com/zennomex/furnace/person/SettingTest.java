@@ -35,7 +35,7 @@ import java.io.IOException;
 import io.rong.imlib.RongIMClient;
 
 /**
- * J9: settings show and clear the cache, open the app's system details page for push, and log out.
+ * Settings show and clear the cache, open the app's system details page for push, and log out.
  */
 public class SettingTest extends AppTestCase {
 

@@ -20,7 +20,7 @@ import com.zennomex.furnace.utils.StringUtils;
 import org.junit.Test;
 
 /**
- * J3: password reset by phone, from the login screen's "forget password" link.
+ * Password reset by phone, from the login screen's "forget password" link.
  */
 public class BindPhoneTest extends AppTestCase {
 

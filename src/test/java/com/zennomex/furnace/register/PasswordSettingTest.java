@@ -19,7 +19,7 @@ import com.zennomex.furnace.utils.StringUtils;
 import org.junit.Test;
 
 /**
- * J13: PasswordSettingActivity, started with the mobile and a reset code (vCode).
+ * PasswordSettingActivity, started with the mobile and a reset code (vCode).
  */
 public class PasswordSettingTest extends AppTestCase {
 

@@ -22,7 +22,7 @@ import com.zennomex.furnace.register.activity.RegisterSecondActivity;
 import org.junit.Test;
 
 /**
- * J4: registration from the login screen's "register" link.
+ * Registration from the login screen's "register" link.
  */
 public class RegisterTest extends AppTestCase {
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J15: each dialog and widget opens with its layout and does what its code says. */
+/** Each dialog and widget opens with its layout and does what its code says. */
 public class DialogsTest extends AppTestCase {
 
     private JumpTestActivity host;
