@@ -105,7 +105,7 @@ public interface HttpApi {
     /**
      * 获取小时报+通知公告的数据
      */
-    @POST("i/api/appUpdateSceForOneToMany/v2")
+    @POST(ApiConstant.URL_POST_MUL_APP_LIST)
     Maybe<AppUpdateSceForOneToManyResponseBean> appUpdateSceForOneToMany(@Body AppUpdateSceForOneToManyRequestBean bean);
     /**
      * 主界面我的获取人员详细数据
@@ -122,7 +122,7 @@ public interface HttpApi {
     /**
      * 获取群组列表
      */
-    @POST("i/api/rongCloudGroup/queryGroupList")
+    @POST(ApiConstant.URL_POST_GROUPS_INFO)
     Maybe<QueryGroupListResponseBean> queryGroupList(@Body QueryGroupListRequestBean bean);
     /**
      * 消息主界面  获取消息列表以及未读消息
@@ -133,19 +133,19 @@ public interface HttpApi {
     /**
      * 点击左slide，进入聊天界面，获取当前消息以及之前消息
      */
-    @GET("i/api/userMessage/queryMessageDetailByMessageLineId")
+    @GET(ApiConstant.URL_GET_MSG_BEFORE_MSGLINEID)
     Maybe<QueryMessageDetailByMessageLineIdResponseBean> queryMessageDetailByMessageLineId(@Query("messageGroupCode") String messageLineId, @Query("pagesize") int pagesize, @Query("organizationId") String organizationId);
     /**
      * 通过频道消息获取列表
      */
-    @GET("i/api/corpMessage/queryChannelMessageDetail")
+    @GET(ApiConstant.URL_GET_MSG_BEFORE_CHANNEL_LINEID)
     Maybe<QueryMessageDetailByMessageLineIdResponseBean> queryMessageDetailByChannelLineId(@Query("channelId") String channelId);
 
 
     /**
      * 设置当前消息为已读状态
      */
-    @POST("i/api/userMessage/setMessageRead")
+    @POST(ApiConstant.URL_POST_MSG_ALREADY_READ)
     Maybe<CommonBooleanResponseBean> setMessageAlreadyRead(@Body SetMessageReadRequestBean bean);
 
     /**

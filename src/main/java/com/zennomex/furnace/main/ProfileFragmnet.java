@@ -164,10 +164,10 @@ public class ProfileFragmnet extends Fragment {
                 if (StringUtils.isNull(AppPreferences.getInstance().getVersionCode().get())||StringUtils.isNull(AppPreferences.getInstance().getVersionResources().get())){
                     return;
                 }
-                // Passes 2 as the last argument, where the workstation's automatic check passes 1.
+                // Passes TYPE_MANUAL (2) as the last argument, where the workstation's automatic check passes 1.
                 VersionUtils.dealVersion(AppPreferences.getInstance().getVersionCode().get(),AppPreferences.getInstance().getVersionResources().get(),
                         AppPreferences.getInstance().getVersionInfo().get(),
-                        getActivity(),2);
+                        getActivity(),VersionUtils.TYPE_MANUAL);
                 break;
             case R.id.profile_view_image:
                 PersonDetailActivity.startActivity(getActivity());

@@ -111,8 +111,8 @@ public class WorkstationFragment extends BaseFragment implements MainContract.Wo
             WorkstationAppEntity item = (WorkstationAppEntity) adapter.getItem(position);
             String menuResource = item.t.getMenuResource();
             Intent intent = new Intent(mContext, BaseSonicActivity.class);
-            intent.putExtra("param_mode", 1);
-            intent.putExtra("param_url", menuResource);
+            intent.putExtra(BaseSonicActivity.PARAM_MODE, 1);
+            intent.putExtra(BaseSonicActivity.PARAM_URL, menuResource);
             startActivity(intent);
         });
         mWorkstationRecycler.setAdapter(mAdapter);

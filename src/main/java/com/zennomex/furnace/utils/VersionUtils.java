@@ -16,7 +16,7 @@ public class VersionUtils {
     /**
      * 用户点击"关于"手动检查；1 为首页自动检查
      */
-    private static final int TYPE_MANUAL = 2;
+    public static final int TYPE_MANUAL = 2;
 
     private VersionUtils() {
     }

@@ -20,6 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zennomex.furnace.R;
+import com.zennomex.furnace.api.HttpApi;
 import com.zennomex.furnace.base.mvp.BaseActivity;
 import com.zennomex.furnace.base.preferences.AppPreferences;
 import com.zennomex.furnace.login.Bean.SimpleBean;
@@ -134,7 +135,7 @@ public class LoginActivity extends BaseActivity implements ProfileContract.Login
                     }
                     // Password login passes "TEL" as the third argument; the SMS branch passes
                     // null.
-                    loginPresenter.login(loginEtUsername.getText().toString(), loginEtPwd.getText().toString(), "TEL");
+                    loginPresenter.login(loginEtUsername.getText().toString(), loginEtPwd.getText().toString(), HttpApi.GRANT_TYPE_TEL);
                 } else {
                     if (StringUtils.isNull(loginFastEtMobile.getText().toString())) {
                         ToastUtils.showToast(this, getString(R.string.login_mobile_hint));

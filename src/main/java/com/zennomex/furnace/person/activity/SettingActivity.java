@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity {
     private void initCache() {
         // On API 24 and above the size is shown only once READ_EXTERNAL_STORAGE is granted. A
         // denial leaves the cache label as laid out. Below 24 the size is read directly.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.setLogging(true);
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity {
     private void cache() {
         // Same permission gate as initCache. If permission is denied, the confirm dialog never
         // appears.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.setLogging(true);
             rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)

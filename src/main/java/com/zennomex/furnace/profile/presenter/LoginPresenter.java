@@ -2,6 +2,7 @@ package com.zennomex.furnace.profile.presenter;
 
 import android.util.Log;
 
+import com.zennomex.furnace.api.ApiConstant;
 import com.zennomex.furnace.base.rx.RxUtils;
 import com.zennomex.furnace.base.rx.SimpleMayObserver;
 import com.zennomex.furnace.login.Bean.SimpleBean;
@@ -41,7 +42,7 @@ public class LoginPresenter implements ProfileContract.LoginContract.Presenter {
                         // build that request.
                         mView.dealLogin(oauthTokenResponseBean);
 
-                        thirdPartyGetToken("RONGCLOUD");
+                        thirdPartyGetToken(ApiConstant.THIRDPARTY_APP_CODE_RONG_CLOUD);
                     }
 
                     @Override

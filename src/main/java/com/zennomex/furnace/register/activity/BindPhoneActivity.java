@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zennomex.furnace.R;
+import com.zennomex.furnace.api.HttpApi;
 import com.zennomex.furnace.base.mvp.BaseActivity;
 import com.zennomex.furnace.base.preferences.AppPreferences;
 import com.zennomex.furnace.login.Bean.SimpleBean;
@@ -194,7 +195,7 @@ public class BindPhoneActivity extends BaseActivity implements ForgetPwdContract
     public void forget(ForgetPwdGetCodeResponseBean bean) {
         // Uses the raw field text. Submit is only enabled after the length check, so this equals
         // password.
-        loginPresenter.login(edtPhone.getText().toString(), etPassword.getText().toString(), "TEL");
+        loginPresenter.login(edtPhone.getText().toString(), etPassword.getText().toString(), HttpApi.GRANT_TYPE_TEL);
     }
 
     @Override

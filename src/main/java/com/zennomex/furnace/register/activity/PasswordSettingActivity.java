@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zennomex.furnace.R;
+import com.zennomex.furnace.api.HttpApi;
 import com.zennomex.furnace.base.mvp.BaseActivity;
 import com.zennomex.furnace.base.preferences.AppPreferences;
 import com.zennomex.furnace.login.Bean.SimpleBean;
@@ -129,7 +130,7 @@ public class PasswordSettingActivity extends BaseActivity implements ForgetPwdCo
 
     @Override
     public void forget(ForgetPwdGetCodeResponseBean responseBean) {
-        loginPresenter.login(mobile, etPassword.getText().toString(), "TEL");
+        loginPresenter.login(mobile, etPassword.getText().toString(), HttpApi.GRANT_TYPE_TEL);
     }
 
     @Override
