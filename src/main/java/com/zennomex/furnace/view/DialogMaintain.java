@@ -224,8 +224,7 @@ public class DialogMaintain extends Dialog implements View.OnClickListener {
 
             // true makes the built dialog cancelable by back and by outside touch until the caller
             // changes it.
-            DialogMaintain dialogMaintain = new DialogMaintain(context, contentView, true);
-            final DialogMaintain finalDialog = dialogMaintain;
+            final DialogMaintain finalDialog = new DialogMaintain(context, contentView, true);
             View view = finalDialog.getView();
             TextView btnText = view.findViewById(R.id.tv_bottom_button);
             ImageView imageView = view.findViewById(R.id.img_cancel);

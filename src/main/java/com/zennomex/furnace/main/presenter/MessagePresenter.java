@@ -51,8 +51,8 @@ public class MessagePresenter implements MainContract.MessageContract.Presenter 
                     @Override
                     public MaybeSource<QueryGroupListResponseBean> apply(List<Conversation> conversationList) throws Exception {
                         List<String> groupIdList = new ArrayList<>();
-                        for (Conversation temp : conversationList) {
-                            groupIdList.add(temp.getTargetId());
+                        for (Conversation conversation : conversationList) {
+                            groupIdList.add(conversation.getTargetId());
                         }
                         return mMainModel.queryGroupList(groupIdList);
                     }

@@ -9,12 +9,12 @@ import com.zennomex.furnace.main.model.PersonDetailModel;
 public class PersonDetailPresenter implements MainContract.PersonDetailContract.Presenter {
 
     private MainContract.PersonDetailContract.View mView;
-    private PersonDetailModel mMainModel;
+    private PersonDetailModel mPersonDetailModel;
 
 
     public PersonDetailPresenter (MainContract.PersonDetailContract.View view) {
         mView = view;
-        mMainModel = new PersonDetailModel();
+        mPersonDetailModel = new PersonDetailModel();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class PersonDetailPresenter implements MainContract.PersonDetailContract.
 
     @Override
     public void getPersonDetail() {
-        mMainModel.getPersonDetail()
+        mPersonDetailModel.getPersonDetail()
                 .compose(RxUtils.<PersonDetailResponseBean>applyMaybeSchedulers(mView))
                 .subscribe(new SimpleMayObserver<PersonDetailResponseBean>(){
 

@@ -22,8 +22,8 @@ public class MessageModel {
     /**
      * Unlike the message-line query, this request sends no org id.
      */
-    public Maybe<QueryMessageDetailByMessageLineIdResponseBean> queryMessageDetailByChannelLineId(String messageLineId) {
-        return HttpClient.HTTP_API.queryMessageDetailByChannelLineId(messageLineId);
+    public Maybe<QueryMessageDetailByMessageLineIdResponseBean> queryMessageDetailByChannelLineId(String channelLineId) {
+        return HttpClient.HTTP_API.queryMessageDetailByChannelLineId(channelLineId);
     }
 
     public Maybe<CommonBooleanResponseBean> setMessageAlreadyRead(String messageLineId) {

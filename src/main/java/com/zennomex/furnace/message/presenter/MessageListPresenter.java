@@ -42,8 +42,8 @@ public class MessageListPresenter implements MessageContract.MessageListContract
     }
 
     @Override
-    public void queryMessageDetailByChannelLineId(String messageLineId) {
-        mModel.queryMessageDetailByChannelLineId(messageLineId)
+    public void queryMessageDetailByChannelLineId(String channelLineId) {
+        mModel.queryMessageDetailByChannelLineId(channelLineId)
                 .compose(RxUtils.applyMaybeSchedulers(mView))
                 .subscribe(new SimpleMayObserver<QueryMessageDetailByMessageLineIdResponseBean>() {
                     @Override

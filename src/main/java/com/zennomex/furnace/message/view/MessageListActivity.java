@@ -88,10 +88,9 @@ public class MessageListActivity extends BaseActivity implements MessageContract
             // asynchronous read result in setAlreadyRead.
             mBean = (QueryMessageDetailByMessageLineIdResponseBean.RowsBean) adapter.getData().get(position);
             extrasParams = mBean.getExtrasParams();
-            QueryMessageDetailByMessageLineIdResponseBean.RowsBean item = (QueryMessageDetailByMessageLineIdResponseBean.RowsBean) adapter.getData().get(position);
             // Rows without a message line id are never marked read, so tapping them opens nothing.
-            if (!StringUtils.isNull(item.getMessageLineId())) {
-                mPresenter.setMessageAlreadyRead(item.getMessageLineId());
+            if (!StringUtils.isNull(mBean.getMessageLineId())) {
+                mPresenter.setMessageAlreadyRead(mBean.getMessageLineId());
             }
         });
 
